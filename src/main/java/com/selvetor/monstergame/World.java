@@ -804,8 +804,7 @@ public class World {
         }
         for(i = 0; i < len15; i++) {
         	Dot15 dot15 = dot15s.get(i);
-        	// Dot15 uses 2 as its threshold, not 22 like the other kinds.
-        	if(dot15.position.y < 2f) {
+        	if(dot15.position.y < 22f) {
         		state = WORLD_STATE_GAME_OVER;
         		Dot.DOT_VELOCITY_Y = -25f;
         		Dot2.DOT_VELOCITY_Y = -20f;

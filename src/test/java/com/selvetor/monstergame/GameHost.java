@@ -1,0 +1,133 @@
+package com.selvetor.monstergame;
+
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.GL20;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
+import java.nio.IntBuffer;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Drives AndroidLauncher's real libGDX backend as the device's render thread would (see
+ * shared/NOTES.md). The GL20 here is the test-side stand-in of the device's GL: shaders compile
+ * and link, every other call answers 0, false, "" or null.
+ */
+final class GameHost {
+	private static final InvocationHandler GL_HANDLER = (proxy, method, args) -> {
+		String name = method.getName();
+		if (name.equals("glCreateShader") || name.equals("glCreateProgram")) return 1;
+		if ((name.equals("glGetShaderiv") && (Integer) args[1] == GL20.GL_COMPILE_STATUS)
+				|| (name.equals("glGetProgramiv") && (Integer) args[1] == GL20.GL_LINK_STATUS)) {
+			((IntBuffer) args[2]).put(0, 1);
+			return null;
+		}
+		Class<?> type = method.getReturnType();
+		if (type == int.class) return 0;
+		if (type == long.class) return 0L;
+		if (type == float.class) return 0f;
+		if (type == boolean.class) return false;
+		return type == String.class ? "" : null;
+	};
+	private static final GL20 GL = (GL20) Proxy.newProxyInstance(GameHost.class.getClassLoader(),
+			new Class<?>[] {GL20.class}, GL_HANDLER);
+	private static final GL10 GL10 = (GL10) Proxy.newProxyInstance(GameHost.class.getClassLoader(),
+			new Class<?>[] {GL10.class}, GL_HANDLER);
+
+	final ActivityController<AndroidLauncher> controller;
+	final AndroidLauncher activity;
+	final AndroidGraphics graphics;
+	/** The names of the sounds played, in order, once spySounds has run. */
+	final List<String> played = new ArrayList<>();
+
+	/** Launches the activity as Android does, with the preferences of a fresh process. */
+	GameHost() {
+		controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
+		activity = controller.get();
+		graphics = (AndroidGraphics) activity.getGraphics();
+		Settings.prefs = Gdx.app.getPreferences(".monstercatchinggame");
+	}
+
+	/** Brings the surface up: Monster.create runs. */
+	GameHost surface() {
+		Gdx.gl = Gdx.gl20 = GL;
+		graphics.onSurfaceChanged(GL10, 600, 1024);
+		return this;
+	}
+
+	Monster game() {
+		return (Monster) activity.getApplicationListener();
+	}
+
+	GameScreen screen() {
+		return (GameScreen) game().getScreen();
+	}
+
+	/** Records the sounds that the game plays in {@link #played} instead of the sound pool. */
+	GameHost spySounds() {
+		Assets.game1 = Assets.game2 = Assets.game3 = Assets.game4 = spy("tap");
+		Assets.gameOverSound = spy("gameover");
+		Assets.highScoreSound = spy("highscore");
+		Assets.selectSound = spy("select");
+		return this;
+	}
+
+	private Sound spy(String name) {
+		return (Sound) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Sound.class},
+				(proxy, method, args) -> {
+					if (method.getName().equals("play")) played.add(name);
+					return method.getReturnType() == long.class ? 0L : null;
+				});
+	}
+
+	/** Runs frames of the given length each. */
+	void frames(int count, float seconds) {
+		for (int i = 0; i < count; i++) {
+			try {
+				Field lastFrameTime = AndroidGraphics.class.getDeclaredField("lastFrameTime");
+				lastFrameTime.setAccessible(true);
+				lastFrameTime.setLong(graphics, System.nanoTime() - (long) (seconds * 1e9));
+			} catch (ReflectiveOperationException e) {
+				throw new AssertionError(e);
+			}
+			graphics.onDrawFrame(GL10);
+		}
+	}
+
+	void frame() {
+		frames(1, 0.02f);
+	}
+
+	/** Touches the screen at a GUI point (600 by 1024, origin bottom left) for one frame. */
+	void tap(float guiX, float guiY) {
+		long t = SystemClock.uptimeMillis();
+		graphics.getView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, guiX, 1024 - guiY, 0));
+		frame();
+		graphics.getView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, guiX, 1024 - guiY, 0));
+	}
+
+	/** Touches the world point: GUI pixels are 8 world units each. */
+	void tapWorld(DynamicGameObject object) {
+		tap(object.position.x * 8, object.position.y * 8);
+	}
+
+	/** Holds a key down for one frame. */
+	void key(int keyCode) {
+		graphics.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		frame();
+		graphics.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+	}
+}
