@@ -61,6 +61,14 @@ final class GameHost {
 		Settings.prefs = Gdx.app.getPreferences(".monstercatchinggame");
 	}
 
+	/** Launches, and taps once on the ready screen, which starts the round. */
+	static GameHost running() {
+		GameHost host = new GameHost().surface().spySounds();
+		host.frame();
+		host.tap(300, 100);
+		return host;
+	}
+
 	/** Brings the surface up: Monster.create runs. */
 	GameHost surface() {
 		Gdx.gl = Gdx.gl20 = GL;
@@ -109,6 +117,11 @@ final class GameHost {
 
 	void frame() {
 		frames(1, 0.02f);
+	}
+
+	/** Runs frames of 0.1 s, the longest step the game takes, until the round ends. */
+	void untilGameOver() {
+		for (int i = 0; i < 200 && screen().state != GameScreen.GAME_OVER; i++) frames(1, 0.1f);
 	}
 
 	/** Touches the screen at a GUI point (600 by 1024, origin bottom left) for one frame. */

@@ -20,14 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 public class GameRoundTest {
 	private static final String[] CLEARED_FLAGS = {"game1", "admob2", "admob3", "admob4", "admob5"};
 
-	/** Starts a launch and taps once on the ready screen, which starts the round. */
-	private static GameHost running() {
-		GameHost host = new GameHost().surface().spySounds();
-		host.frame();
-		host.tap(300, 100);
-		return host;
-	}
-
 	@Test
 	public void startLoadsEveryAssetShowsTheReadyScreenAndClearsStoredFlags() {
 		GameHost host = new GameHost();
@@ -62,7 +54,7 @@ public class GameRoundTest {
 
 	@Test
 	public void tappedDotsScoreAndBringTheNextKindAndEachPassRaisesTheSpeed() {
-		GameHost host = running();
+		GameHost host = GameHost.running();
 		World world = host.screen().world;
 		List<List<? extends DynamicGameObject>> chain = Arrays.asList(world.dot1s, world.dot2s, world.dot3s,
 				world.dot4s, world.dot5s, world.dot1s);
@@ -87,10 +79,10 @@ public class GameRoundTest {
 
 	@Test
 	public void aDotBelowTheLossLineEndsTheRoundAndANewBestIsStoredAndCelebrated() {
-		GameHost host = running();
+		GameHost host = GameHost.running();
 		GameScreen screen = host.screen();
 		host.tapWorld(screen.world.dot1s.get(0));
-		for (int i = 0; i < 100 && screen.state != GameScreen.GAME_OVER; i++) host.frames(1, 0.1f);
+		host.untilGameOver();
 
 		assertEquals(GameScreen.GAME_OVER, screen.state);
 		assertEquals(1, Settings.prefs.getInteger("highscore0"));
