@@ -47,6 +47,16 @@ final class GameHost {
 	private static final GL10 GL10 = (GL10) Proxy.newProxyInstance(GameHost.class.getClassLoader(),
 			new Class<?>[] {GL10.class}, GL_HANDLER);
 
+	private static final Field LAST_FRAME_TIME;
+	static {
+		try {
+			LAST_FRAME_TIME = AndroidGraphics.class.getDeclaredField("lastFrameTime");
+			LAST_FRAME_TIME.setAccessible(true);
+		} catch (NoSuchFieldException e) {
+			throw new AssertionError(e);
+		}
+	}
+
 	final ActivityController<AndroidLauncher> controller;
 	final AndroidLauncher activity;
 	final AndroidGraphics graphics;
@@ -105,9 +115,7 @@ final class GameHost {
 	void frames(int count, float seconds) {
 		for (int i = 0; i < count; i++) {
 			try {
-				Field lastFrameTime = AndroidGraphics.class.getDeclaredField("lastFrameTime");
-				lastFrameTime.setAccessible(true);
-				lastFrameTime.setLong(graphics, System.nanoTime() - (long) (seconds * 1e9));
+				LAST_FRAME_TIME.setLong(graphics, System.nanoTime() - (long) (seconds * 1e9));
 			} catch (ReflectiveOperationException e) {
 				throw new AssertionError(e);
 			}

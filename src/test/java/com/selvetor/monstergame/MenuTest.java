@@ -42,10 +42,33 @@ public class MenuTest {
 	}
 
 	/** Ends the round and waits until the game-over buttons answer. */
-	private static GameScreen overAndReady(GameHost host) {
+	private static void overAndReady(GameHost host) {
 		host.untilGameOver();
 		host.frames(9, 0.1f);
-		return host.screen();
+	}
+
+	/** RATE starts the market, SCORE signs in and then shows the leaderboard, EXIT exits 2 s later. */
+	private static void rateScoreAndExit(GameHost host) {
+		tap(host, RATE);
+		Intent market = shadowOf(host.activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, market.getAction());
+		assertEquals("market://details?id=com.selvetor.monstergame", market.getDataString());
+
+		tap(host, SCORE);
+		assertTrue(host.activity.getSignedIn());
+		tap(host, SCORE);
+		IntentForResult leaderboard = shadowOf(host.activity).getNextStartedActivityForResult();
+		assertEquals(100, leaderboard.requestCode);
+		assertEquals("YOUR_LEADERBOARD_ID", leaderboard.intent.getStringExtra("leaderboardId"));
+
+		tap(host, EXIT);
+		assertEquals(Arrays.asList("showAd"), logged("StartAppAd"));
+		host.frames(15, 0.1f);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(host.activity.isFinishing());
+		host.frames(6, 0.1f);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(host.activity.isFinishing());
 	}
 
 	@Test
@@ -81,26 +104,7 @@ public class MenuTest {
 		GameHost host = GameHost.running();
 		tap(host, PAUSE);
 
-		tap(host, RATE);
-		Intent market = shadowOf(host.activity).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, market.getAction());
-		assertEquals("market://details?id=com.selvetor.monstergame", market.getDataString());
-
-		tap(host, SCORE);
-		assertTrue(host.activity.getSignedIn());
-		tap(host, SCORE);
-		IntentForResult leaderboard = shadowOf(host.activity).getNextStartedActivityForResult();
-		assertEquals(100, leaderboard.requestCode);
-		assertEquals("YOUR_LEADERBOARD_ID", leaderboard.intent.getStringExtra("leaderboardId"));
-
-		tap(host, EXIT);
-		assertEquals(Arrays.asList("showAd"), logged("StartAppAd"));
-		host.frames(15, 0.1f);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertFalse(host.activity.isFinishing());
-		host.frames(6, 0.1f);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(host.activity.isFinishing());
+		rateScoreAndExit(host);
 	}
 
 	@Test
@@ -134,18 +138,7 @@ public class MenuTest {
 		GameHost host = GameHost.running();
 		overAndReady(host);
 
-		tap(host, RATE);
-		assertEquals("market://details?id=com.selvetor.monstergame",
-				shadowOf(host.activity).getNextStartedActivity().getDataString());
-		tap(host, SCORE);
-		tap(host, SCORE);
-		assertEquals(100, shadowOf(host.activity).getNextStartedActivityForResult().requestCode);
-
-		tap(host, EXIT);
-		assertEquals(Arrays.asList("showAd"), logged("StartAppAd"));
-		host.frames(21, 0.1f);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(host.activity.isFinishing());
+		rateScoreAndExit(host);
 	}
 
 	@Test

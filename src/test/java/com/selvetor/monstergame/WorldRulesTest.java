@@ -27,35 +27,38 @@ public class WorldRulesTest {
 		world.update(STEP);
 	}
 
+	/** Removes a Dot5 at the given step. */
+	private static void removeDot5(World world, int step) {
+		world.velInc = step;
+		world.dot5s.add(new Dot5(30, 90));
+		remove(world, world.dot5s);
+	}
+
+	/** Removes the only dot of from: nothing follows it until the step is reached. */
+	private static void removeAndWaitForStep(World world, List<? extends DynamicGameObject> from,
+			List<? extends DynamicGameObject> next, int step) {
+		remove(world, from);
+		assertTrue(next.isEmpty());
+		world.velInc = step;
+		world.update(STEP);
+		assertEquals(1, next.size());
+	}
+
 	@Test
 	public void sideChainStartsAtStepThreeAndEachLinkWaitsForItsStep() {
 		World world = new World(null);
-		world.velInc = 2;
-		world.dot5s.add(new Dot5(30, 90));
-		remove(world, world.dot5s);
+		removeDot5(world, 2);
 		assertEquals(3, world.velInc);
 		assertEquals(1, world.dot11s.size());
 
-		remove(world, world.dot11s);
-		assertTrue(world.dot12s.isEmpty());
-		world.velInc = 4;
-		world.update(STEP);
-		assertEquals(1, world.dot12s.size());
+		removeAndWaitForStep(world, world.dot11s, world.dot12s, 4);
 
 		remove(world, world.dot12s);
 		assertEquals(1, world.dot13s.size());
-		remove(world, world.dot13s);
-		assertTrue(world.dot14s.isEmpty());
-		world.velInc = 5;
-		world.update(STEP);
-		assertEquals(1, world.dot14s.size());
+		removeAndWaitForStep(world, world.dot13s, world.dot14s, 5);
 
 		world.velInc = 6;
-		remove(world, world.dot14s);
-		assertTrue(world.dot15s.isEmpty());
-		world.velInc = 7;
-		world.update(STEP);
-		assertEquals(1, world.dot15s.size());
+		removeAndWaitForStep(world, world.dot14s, world.dot15s, 7);
 		remove(world, world.dot15s);
 		assertEquals(1, world.dot11s.size());
 	}
@@ -63,9 +66,7 @@ public class WorldRulesTest {
 	@Test
 	public void sideChainDoesNotStartAwayFromStepThree() {
 		World world = new World(null);
-		world.velInc = 3;
-		world.dot5s.add(new Dot5(30, 90));
-		remove(world, world.dot5s);
+		removeDot5(world, 3);
 		assertEquals(4, world.velInc);
 		assertTrue(world.dot11s.isEmpty());
 	}
@@ -73,14 +74,11 @@ public class WorldRulesTest {
 	@Test
 	public void eachDot5RaisesTheStepByOneUpToFifteen() {
 		World world = new World(null);
-		world.velInc = 14;
-		world.dot5s.add(new Dot5(30, 90));
-		remove(world, world.dot5s);
+		removeDot5(world, 14);
 		assertEquals(15, world.velInc);
 		assertEquals(-84f, Dot5.DOT_VELOCITY_Y, 0f);
 
-		world.dot5s.add(new Dot5(30, 90));
-		remove(world, world.dot5s);
+		removeDot5(world, 15);
 		assertEquals(15, world.velInc);
 	}
 
