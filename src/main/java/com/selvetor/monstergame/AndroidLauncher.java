@@ -52,8 +52,8 @@ public class AndroidLauncher extends AndroidApplication implements Monster.Dialo
 		tracker.enableAdvertisingIdCollection(true);
 		tracker.enableAutoActivityTracking(true);
 
-		// Each interstitial is loaded once here and never reloaded in this class, so show() only
-		// displays an ad that has finished loading by then.
+		// Each interstitial is loaded here and again after each show(), which uses the ad up, so
+		// show() only displays an ad that has finished loading by then.
 		interstitial1 = new InterstitialAd(this);
 		interstitial1.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_UNIT_ID_1");
 		AdRequest interstitialRequest1 = new AdRequest.Builder().build();
@@ -147,6 +147,7 @@ public class AndroidLauncher extends AndroidApplication implements Monster.Dialo
 			@Override
 			public void run() {
 				interstitial1.show();
+				interstitial1.loadAd(new AdRequest.Builder().build());
 
 			}
 		});
@@ -160,6 +161,7 @@ public class AndroidLauncher extends AndroidApplication implements Monster.Dialo
 			@Override
 			public void run() {
 				interstitial2.show();
+				interstitial2.loadAd(new AdRequest.Builder().build());
 
 			}
 		});
@@ -173,6 +175,7 @@ public class AndroidLauncher extends AndroidApplication implements Monster.Dialo
 			@Override
 			public void run() {
 				interstitial3.show();
+				interstitial3.loadAd(new AdRequest.Builder().build());
 
 			}
 		});
@@ -186,6 +189,7 @@ public class AndroidLauncher extends AndroidApplication implements Monster.Dialo
 			@Override
 			public void run() {
 				interstitial4.show();
+				interstitial4.loadAd(new AdRequest.Builder().build());
 
 			}
 		});
@@ -199,6 +203,7 @@ public class AndroidLauncher extends AndroidApplication implements Monster.Dialo
 			@Override
 			public void run() {
 				interstitial5.show();
+				interstitial5.loadAd(new AdRequest.Builder().build());
 
 			}
 		});

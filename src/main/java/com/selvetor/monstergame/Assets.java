@@ -65,9 +65,7 @@ public class Assets {
 		wave = new TextureRegion(atlas, 950, 700, 100, 100);
 		pause = new TextureRegion(atlas, 650, 800, 100, 100);
 		play = new TextureRegion(atlas, 750, 800, 100, 100);
-		// rePlay starts at 645, 945, five pixels left of and above the 100-pixel grid its
-		// neighbours use.
-		rePlay = new TextureRegion(atlas, 645, 945, 100, 100);
+		rePlay = new TextureRegion(atlas, 650, 950, 100, 100);
 		best = new TextureRegion(atlas, 850, 800, 150, 50);
 		highScore = new TextureRegion(atlas, 650, 900, 350, 50);
 		bomb1 = new TextureRegion(atlas, 850, 950, 100, 100);

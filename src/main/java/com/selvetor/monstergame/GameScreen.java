@@ -738,14 +738,8 @@ public class GameScreen extends ScreenAdapter implements ApplicationListener {
        }
     }
    
-    /**
-     * time is also advanced here and in presentRunning, in addition to the update methods. It
-     * therefore grows by more than the frame delta each frame, and the 0.6 s key gates are reached
-     * in less real time.
-     */
     public void draw (float delta) {
    	 Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
-   	 time = time + delta;
    	 // The world is rendered first with its own camera. The GUI is then drawn over it after
    	 // switching the batch projection to guiCam.
    	 renderer.render(delta); 
@@ -785,8 +779,6 @@ public class GameScreen extends ScreenAdapter implements ApplicationListener {
      * tier are still running.
      */
     private void presentRunning (float deltaTime) {
-   	 time = time + deltaTime;
-   	 
    	 if (world.velInc < 5) {
    		// Positions are stored in world units, and *8 converts them to GUI pixels. For example, a
    		// dot at (40, 60) gives an effect at (320, 480).
@@ -1028,6 +1020,18 @@ public class GameScreen extends ScreenAdapter implements ApplicationListener {
    	 // Logic runs before drawing, so each frame shows the state it has just computed.
    	 update(delta);
    	 draw(delta);
+   	 // A restart has handed the game a new screen: this one has drawn its last frame.
+   	 if (game.getScreen() != this) dispose();
+    }
+
+    @Override
+    public void dispose() {
+   	 batcher.dispose();
+   	 for (ParticleEffect effect : new ParticleEffect[] {p1, p2, p3, p4, p5, p11, p12, p13, p14, p15,
+   			 p1b, p2b, p3b, p4b, p5b, p11b, p12b, p13b, p14b, p15b, p1c, p2c, p3c, p4c, p5c,
+   			 p11c, p12c, p13c, p14c, p15c, p1f, p2f, p3f, p4f, p5f, p11f, p12f, p13f, p14f, p15f}) {
+   		 effect.dispose();
+   	 }
     }
  
     @Override

@@ -24,12 +24,12 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Drives AndroidLauncher's real libGDX backend as the device's render thread would (see
  * shared/NOTES.md). The GL20 here is the test-side stand-in of the device's GL: shaders compile
- * and link, every other call answers 0, false, "" or null.
+ * and link, textures get a handle, every other call answers 0, false, "" or null.
  */
 final class GameHost {
 	private static final InvocationHandler GL_HANDLER = (proxy, method, args) -> {
 		String name = method.getName();
-		if (name.equals("glCreateShader") || name.equals("glCreateProgram")) return 1;
+		if (name.equals("glCreateShader") || name.equals("glCreateProgram") || name.equals("glGenTexture")) return 1;
 		if ((name.equals("glGetShaderiv") && (Integer) args[1] == GL20.GL_COMPILE_STATUS)
 				|| (name.equals("glGetProgramiv") && (Integer) args[1] == GL20.GL_LINK_STATUS)) {
 			((IntBuffer) args[2]).put(0, 1);

@@ -12,6 +12,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -83,13 +86,13 @@ public class MenuTest {
 		tap(host, PLAY);
 		assertEquals(GameScreen.GAME_RUNNING, screen.state);
 
-		host.frames(3, 0.1f);
+		host.frames(6, 0.1f);
 		host.key(KeyEvent.KEYCODE_BACK);
 		assertEquals(GameScreen.GAME_PAUSED, screen.state);
 		tap(host, PAUSE);
 		assertEquals(GameScreen.GAME_RUNNING, screen.state);
 
-		host.frames(3, 0.1f);
+		host.frames(6, 0.1f);
 		host.key(KeyEvent.KEYCODE_MENU);
 		assertEquals(GameScreen.GAME_PAUSED, screen.state);
 		tap(host, PLAY);
@@ -112,7 +115,7 @@ public class MenuTest {
 		GameHost host = GameHost.running();
 		GameScreen screen = host.screen();
 		tap(host, PAUSE);
-		host.frames(4, 0.1f);
+		host.frames(6, 0.1f);
 		host.key(KeyEvent.KEYCODE_BACK);
 
 		assertNotSame(screen, host.screen());
@@ -128,9 +131,13 @@ public class MenuTest {
 		assertSame(over, host.screen());
 
 		host.frames(9, 0.1f);
+		int textures = Texture.getNumManagedTextures();
+		int shaders = ShaderProgram.getNumManagedShaderPrograms();
 		tap(host, PLAY);
 		assertNotSame(over, host.screen());
 		assertEquals(GameScreen.GAME_READY, host.screen().state);
+		assertEquals(textures, Texture.getNumManagedTextures());
+		assertEquals(shaders, ShaderProgram.getNumManagedShaderPrograms());
 	}
 
 	@Test

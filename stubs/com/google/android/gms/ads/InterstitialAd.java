@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Mobile Ads SDK's full-screen ad, which cannot be had here: show() logs the
- * unit of a loaded ad instead of showing it.
+ * unit of a loaded ad instead of showing it, and uses the ad up.
  */
 package com.google.android.gms.ads;
 
@@ -24,5 +24,6 @@ public class InterstitialAd {
 
 	public void show() {
 		if (loaded) Log.i("InterstitialAd", "show " + adUnitId);
+		loaded = false;
 	}
 }
