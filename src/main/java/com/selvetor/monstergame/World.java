@@ -93,7 +93,7 @@ public class World {
      */
     public void generateLevel() {
     	
-    	float x = (float) (rand.nextFloat() * 45) + 15;
+    	float x = rand.nextFloat() * 45 + 15;
     	Dot dot1 = new Dot(0, x, 90);
     	dot1.type = 1;
     	dot1s.add(dot1);
@@ -131,10 +131,10 @@ public class World {
     	if (dot5Gone == true) { //after 5 dots are gone add more beginning dot 1 and possibly dot 11
     		// Spawn x is in [15, 60) because nextFloat is in [0, 1). For example, 0.5 gives
     		// 0.5*45+15 = 37.5, which keeps dots inside the 75-wide world.
-    		x = (float) (rand.nextFloat() * 45) + 15;
-        	float x2 = (float) (rand.nextFloat() * 45) + 15;
+    		x = rand.nextFloat() * 45 + 15;
+        	float x2 = rand.nextFloat() * 45 + 15;
         	// The height offset is in [0, 30), so Dot11 spawns between y 90 and 120.
-        	float y = (float) (rand.nextFloat() * 30);
+        	float y = rand.nextFloat() * 30;
         	// From step 5 on, Dot is created with type 1 instead of 0.
         	if (velInc >= 5) {
         		Dot dot1 = new Dot(1, x, 100);
@@ -152,13 +152,13 @@ public class World {
         	dot5Gone = false;
     	}
     	if (dot1Gone == true) {
-    		x = (float) (rand.nextFloat() * 45) + 15;
+    		x = rand.nextFloat() * 45 + 15;
     		Dot2 dot2 = new Dot2(x, 95);
         	dot2s.add(dot2);
         	dot1Gone = false;
     	}
     	if (dot2Gone == true) {
-    		x = (float) (rand.nextFloat() * 45) + 15;
+    		x = rand.nextFloat() * 45 + 15;
     		// From step 10 on, Dot3 is type 1 and starts at y 100. Below that it is type 0 at y
     		// 105.
     		if (velInc >= 10) {
@@ -172,13 +172,13 @@ public class World {
         	dot2Gone = false;
     	}
     	if (dot3Gone == true) {
-    		x = (float) (rand.nextFloat() * 45) + 15;
+    		x = rand.nextFloat() * 45 + 15;
     		Dot4 dot4 = new Dot4(x, 90);
         	dot4s.add(dot4);
         	dot3Gone = false;
     	}
     	if (dot4Gone == true) {
-    		x = (float) (rand.nextFloat() * 45) + 15;
+    		x = rand.nextFloat() * 45 + 15;
     		Dot5 dot5 = new Dot5(x, 90);
         	dot5s.add(dot5);
         	dot4Gone = false;
@@ -186,22 +186,22 @@ public class World {
     	// The side chain runs 11 to 12 to 13 to 14 to 15 and back to 11, but each link needs a
     	// minimum velInc. If the minimum is not met, the flag stays set until velInc reaches it.
     	if (dot11Gone == true && velInc > 3) { 
-    		x = (float) (rand.nextFloat() * 45) + 15;
-    		float y = (float) (rand.nextFloat() * 30);
+    		x = rand.nextFloat() * 45 + 15;
+    		float y = rand.nextFloat() * 30;
     		Dot12 dot12 = new Dot12(x, 90+y);
     		dot12s.add(dot12);
     		dot11Gone = false;
     	}
     	if (dot12Gone == true && velInc >= 4) {
-    		x = (float) (rand.nextFloat() * 45) + 15;
-    		float y = (float) (rand.nextFloat() * 30);
+    		x = rand.nextFloat() * 45 + 15;
+    		float y = rand.nextFloat() * 30;
     		Dot13 dot13 = new Dot13(x, 90+y);
     		dot13s.add(dot13);
     		dot12Gone = false;
     	}
     	if (dot13Gone == true && velInc >= 5) {
-    		x = (float) (rand.nextFloat() * 45) + 15;
-    		float y = (float) (rand.nextFloat() * 30);
+    		x = rand.nextFloat() * 45 + 15;
+    		float y = rand.nextFloat() * 30;
     		Dot14 dot14 = new Dot14(x, 90+y);
     		dot14s.add(dot14);
     		dot13Gone = false;
@@ -209,23 +209,23 @@ public class World {
     	// The block above clears dot13Gone whenever velInc is 5 or more, so this test only sees a
     	// flag the block above left set.
     	if (dot13Gone == true && velInc >= 6) {
-    		x = (float) (rand.nextFloat() * 45) + 15;
-    		float y = (float) (rand.nextFloat() * 30);
+    		x = rand.nextFloat() * 45 + 15;
+    		float y = rand.nextFloat() * 30;
     		Dot14 dot14 = new Dot14(x, 90+y);
     		dot14s.add(dot14);
     		dot13Gone = false;
     	}
     	if (dot14Gone == true && velInc >= 7) {
-    		x = (float) (rand.nextFloat() * 45) + 15;
-    		float y = (float) (rand.nextFloat() * 30);
+    		x = rand.nextFloat() * 45 + 15;
+    		float y = rand.nextFloat() * 30;
     		Dot15 dot15 = new Dot15(x, 90+y);
     		dot15s.add(dot15);
     		dot14Gone = false;
     	}
     	// Dot15 leads back to Dot11, closing the side chain once velInc is 7 or more.
     	if (dot15Gone == true && velInc >= 7) { 
-    		x = (float) (rand.nextFloat() * 45) + 15;
-    		float y = (float) (rand.nextFloat() * 30);
+    		x = rand.nextFloat() * 45 + 15;
+    		float y = rand.nextFloat() * 30;
     		Dot11 dot11 = new Dot11(x, 90+y);
     		dot11s.add(dot11);
     		dot15Gone = false;
@@ -423,7 +423,7 @@ public class World {
      * and adds one point.
      */
     private void updateDot1(float deltaTime) {
-    	float x = (float) (rand.nextFloat() * 45) + 15;
+    	float x = rand.nextFloat() * 45 + 15;
     	int len = dot1s.size();
     	for(int i = 0; i < len; i++) {
     		Dot dot1 = dot1s.get(i);
@@ -450,7 +450,7 @@ public class World {
      * Same removal rules as updateDot1. Here, len is refreshed after the point is added.
      */
     private void updateDot2(float deltaTime) {
-    	float x = (float) (rand.nextFloat() * 45) + 15;
+    	float x = rand.nextFloat() * 45 + 15;
     	int len = dot2s.size();
     	for(int i = 0; i < len; i++) {
     		Dot2 dot2 = dot2s.get(i);
