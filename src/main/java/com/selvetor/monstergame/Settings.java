@@ -91,7 +91,7 @@ public class Settings {
 	 */
 	public static void addScore(int score) {
 		int i = 0;
-		while (i < 1) {
+		while (i < highscore.length) {
 			if (highscore[i] < score) {
 				for (int j = 0; j > i; j--) {
 					highscore[j] = highscore[j - 1];

@@ -94,8 +94,8 @@ public class World {
     public void generateLevel() {
     	
     	float x = rand.nextFloat() * 45 + 15;
-    	Dot dot1 = new Dot(0, x, 90);
-    	dot1.type = 1;
+    	Dot dot1 = new Dot(Dot.TYPE_NORMAL, x, 90);
+    	dot1.type = Dot.TYPE_BOUNCING;
     	dot1s.add(dot1);
     }
  
@@ -135,13 +135,13 @@ public class World {
         	float x2 = rand.nextFloat() * 45 + 15;
         	// The height offset is in [0, 30), so Dot11 spawns between y 90 and 120.
         	float y = rand.nextFloat() * 30;
-        	// From step 5 on, Dot is created with type 1 instead of 0.
+        	// From step 5 on, Dot is created bouncing instead of normal.
         	if (velInc >= 5) {
-        		Dot dot1 = new Dot(1, x, 100);
+        		Dot dot1 = new Dot(Dot.TYPE_BOUNCING, x, 100);
             	dot1s.add(dot1);
         	}
         	else {
-            	Dot dot1 = new Dot(0, x, 100);
+            	Dot dot1 = new Dot(Dot.TYPE_NORMAL, x, 100);
             	dot1s.add(dot1);
         	}
         	// The Dot11 side chain only starts when a Dot5 is removed exactly at step 3.
@@ -159,14 +159,14 @@ public class World {
     	}
     	if (dot2Gone == true) {
     		x = rand.nextFloat() * 45 + 15;
-    		// From step 10 on, Dot3 is type 1 and starts at y 100. Below that it is type 0 at y
+    		// From step 10 on, Dot3 is bouncing and starts at y 100. Below that it is normal at y
     		// 105.
     		if (velInc >= 10) {
-        		Dot3 dot3 = new Dot3(1, x, 100);
+        		Dot3 dot3 = new Dot3(Dot3.TYPE_BOUNCING, x, 100);
             	dot3s.add(dot3);
         	}
         	else {
-            	Dot3 dot3 = new Dot3(0, x, 105);
+            	Dot3 dot3 = new Dot3(Dot3.TYPE_NORMAL, x, 105);
             	dot3s.add(dot3);
         	}
         	dot2Gone = false;
@@ -333,7 +333,7 @@ public class World {
     		Dot14.DOT_VELOCITY_Y = -39f;
     		Dot15.DOT_VELOCITY_Y = -43f;
     	}
-    	// Dot3 gets an X speed from step 10 on, matching the switch to Dot3 type 1 in addDots once
+    	// Dot3 gets an X speed from step 10 on, matching the switch to a bouncing Dot3 in addDots once
     	// velInc is 10 or more.
     	if (this.velInc == 10) {
     		Dot.DOT_VELOCITY_Y = -68f;
@@ -419,7 +419,7 @@ public class World {
     }
 
     /**
-     * One update of a Dot with state 1 clears the whole list, sets dot1Gone for the next spawn,
+     * One update of a gone Dot clears the whole list, sets dot1Gone for the next spawn,
      * and adds one point.
      */
     private void updateDot1(float deltaTime) {
@@ -430,7 +430,7 @@ public class World {
     		dot1.update(deltaTime);
     		// After clear, len is set to 0, so the loop does not go on to index into the emptied
     		// list.
-    		if(dot1.state == 1) {
+    		if(dot1.state == Dot.STATE_GONE) {
         		dot1s.remove(dot1);
         		dot1s.clear();
         		dot1Gone = true;
@@ -440,8 +440,8 @@ public class World {
         		dot1.update(deltaTime);
         	}
     		if (dot5Gone == true) {
-    			Dot dot11 = new Dot(0, x, 90);
-            	dot1s.add(dot11);
+    			Dot nextDot1 = new Dot(Dot.TYPE_NORMAL, x, 90);
+            	dot1s.add(nextDot1);
     		}
     	}
     }
@@ -455,7 +455,7 @@ public class World {
     	for(int i = 0; i < len; i++) {
     		Dot2 dot2 = dot2s.get(i);
     		dot2.update(deltaTime);
-    		if(dot2.state == 1) {
+    		if(dot2.state == Dot2.STATE_GONE) {
         		dot2s.remove(dot2);
         		dot2s.clear();
         		dot2Gone = true;
@@ -465,8 +465,8 @@ public class World {
         		len = dot2s.size();
         	}
     		if (dot1Gone == true) {
-        		Dot2 dot21 = new Dot2(x, 95);
-             	dot2s.add(dot21);
+        		Dot2 nextDot2 = new Dot2(x, 95);
+             	dot2s.add(nextDot2);
     		}
     	}
     }
@@ -479,7 +479,7 @@ public class World {
     	for(int i = 0; i < len; i++) {
     		Dot3 dot3 = dot3s.get(i);
     		dot3.update(deltaTime);
-    		if(dot3.state == 1) {
+    		if(dot3.state == Dot3.STATE_GONE) {
         		dot3s.remove(dot3);
         		dot3s.clear();
         		dot3Gone = true;
@@ -496,7 +496,7 @@ public class World {
     	for(int i = 0; i < len; i++) {
     		Dot4 dot4 = dot4s.get(i);
     		dot4.update(deltaTime);
-    		if(dot4.state == 1) {
+    		if(dot4.state == Dot4.STATE_GONE) {
         		dot4s.remove(dot4);
         		dot4s.clear();
         		dot4Gone = true;
@@ -516,7 +516,7 @@ public class World {
     	for(int i = 0; i < len; i++) {
     		Dot5 dot5 = dot5s.get(i);
     		dot5.update(deltaTime);
-    		if(dot5.state == 1) {
+    		if(dot5.state == Dot5.STATE_GONE) {
         		dot5s.remove(dot5);
         		dot5s.clear();
         		dot5Gone = true;
@@ -546,7 +546,7 @@ public class World {
     	for(int i = 0; i < len; i++) {
     		Dot11 dot11 = dot11s.get(i);
     		dot11.update(deltaTime);
-    		if(dot11.state == 1) {
+    		if(dot11.state == Dot11.STATE_GONE) {
     			dot11s.remove(dot11);
     			dot11s.clear();
     			dot11Gone = true;
@@ -563,7 +563,7 @@ public class World {
     	for(int i = 0; i < len; i++) {
     		Dot12 dot12 = dot12s.get(i);
     		dot12.update(deltaTime);
-    		if(dot12.state == 1) {
+    		if(dot12.state == Dot12.STATE_GONE) {
     			dot12s.remove(dot12);
     			dot12s.clear();
     			dot12Gone = true;
@@ -579,7 +579,7 @@ public class World {
     	for(int i = 0; i < len; i++) {
     		Dot13 dot13 = dot13s.get(i);
     		dot13.update(deltaTime);
-    		if(dot13.state == 1) {
+    		if(dot13.state == Dot13.STATE_GONE) {
     			dot13s.remove(dot13);
     			dot13s.clear();
     			dot13Gone = true;
@@ -595,7 +595,7 @@ public class World {
     	for(int i = 0; i < len; i++) {
     		Dot14 dot14 = dot14s.get(i);
     		dot14.update(deltaTime);
-    		if(dot14.state == 1) {
+    		if(dot14.state == Dot14.STATE_GONE) {
     			dot14s.remove(dot14);
     			dot14s.clear();
     			dot14Gone = true;
@@ -611,7 +611,7 @@ public class World {
     	for(int i = 0; i < len; i++) {
     		Dot15 dot15 = dot15s.get(i);
     		dot15.update(deltaTime);
-    		if(dot15.state == 1) {
+    		if(dot15.state == Dot15.STATE_GONE) {
     			dot15s.remove(dot15);
     			dot15s.clear();
     			dot15Gone = true;
