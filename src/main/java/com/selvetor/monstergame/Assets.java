@@ -40,10 +40,10 @@ public class Assets {
 	public static Sound highScoreSound;
 	public static Sound selectSound;
 	public static Sound back;
-	public static Sound game1;
-	public static Sound game2;
-	public static Sound game3;
-	public static Sound game4;
+	public static Sound tapSound1;
+	public static Sound tapSound2;
+	public static Sound tapSound3;
+	public static Sound tapSound4;
 
 	public static Texture loadTexture (String file) {
 		return new Texture(Gdx.files.internal(file));
@@ -88,11 +88,11 @@ public class Assets {
 		highScoreSound = Gdx.audio.newSound(Gdx.files.internal("highscore.ogg"));
 		selectSound = Gdx.audio.newSound(Gdx.files.internal("select.ogg"));
 		back = Gdx.audio.newSound(Gdx.files.internal("back.mp3"));
-		game1 = Gdx.audio.newSound(Gdx.files.internal("tap.ogg"));
-		// game1 to game4 each load tap.ogg as a separate Sound.
-		game2 = Gdx.audio.newSound(Gdx.files.internal("tap.ogg"));
-		game3 = Gdx.audio.newSound(Gdx.files.internal("tap.ogg"));
-		game4 = Gdx.audio.newSound(Gdx.files.internal("tap.ogg"));
+		tapSound1 = Gdx.audio.newSound(Gdx.files.internal("tap.ogg"));
+		// tapSound1 to tapSound4 each load tap.ogg as a separate Sound.
+		tapSound2 = Gdx.audio.newSound(Gdx.files.internal("tap.ogg"));
+		tapSound3 = Gdx.audio.newSound(Gdx.files.internal("tap.ogg"));
+		tapSound4 = Gdx.audio.newSound(Gdx.files.internal("tap.ogg"));
 		
 	}
 }

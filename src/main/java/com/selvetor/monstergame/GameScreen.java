@@ -77,7 +77,7 @@ public class GameScreen extends ScreenAdapter implements ApplicationListener {
     Rectangle rateBounds;
     Rectangle scoreBounds;
     int lastScore;
-    String scoreInt;
+    String scoreString;
       
 	private ParticleEffect p1;
 	private ParticleEffect p2;
@@ -155,22 +155,22 @@ public class GameScreen extends ScreenAdapter implements ApplicationListener {
    	 worldListener = new World.WorldListener() {
 			@Override
 			public void tap1() {
-	            Assets.game1.play();
+	            Assets.tapSound1.play();
 			}
 			
 			@Override
 			public void tap2() {
-	            Assets.game2.play();
+	            Assets.tapSound2.play();
 			}
 			
 			@Override
 			public void tap3() {
-	            Assets.game3.play();
+	            Assets.tapSound3.play();
 			}
 			
 			@Override
 			public void tap4() {
-	            Assets.game4.play();
+	            Assets.tapSound4.play();
 			}
 			
 			@Override
@@ -195,7 +195,7 @@ public class GameScreen extends ScreenAdapter implements ApplicationListener {
         scoreBounds = new Rectangle(322,470, 200, 115);
         // lastScore starts at 0 so the first score change in updateRunning is detected.
         lastScore = 0;
-        scoreInt = "" + 0;
+        scoreString = "" + 0;
         
 		p1 = new ParticleEffect();
 		p1.load(Gdx.files.internal("explosion.p"), Gdx.files.internal(""));
@@ -537,7 +537,7 @@ public class GameScreen extends ScreenAdapter implements ApplicationListener {
    	 // The score text is rebuilt only when the score changes, not every frame.
    	 if (world.score != lastScore) { 
    		 lastScore = world.score; 
-   		 scoreInt = "" + lastScore; 
+   		 scoreString = "" + lastScore; 
    		 
    	 }
    	 // The world's game-over state ends the round. time is reset so the back-key delay starts
@@ -545,9 +545,9 @@ public class GameScreen extends ScreenAdapter implements ApplicationListener {
    	 if (world.state == World.WORLD_STATE_GAME_OVER) {
    		 time = 0;
    		 state = GAME_OVER;
-   		 if (lastScore > Settings.highscore[0]) scoreInt = "" + lastScore;
+   		 if (lastScore > Settings.highscore[0]) scoreString = "" + lastScore;
    		 else {
-   			scoreInt = "" + lastScore;
+   			scoreString = "" + lastScore;
    		 }
    		 // The score is stored locally before it is submitted. Submission only happens with a
    		 // callback present and signed in.
@@ -771,7 +771,7 @@ public class GameScreen extends ScreenAdapter implements ApplicationListener {
    	 batcher.draw(Assets.bomb1,  pos1x-6.25f, pos1y-6.25f, 12.50f, 12.50f);
    	 batcher.draw(Assets.hand, 200, 400);
    	 batcher.draw(Assets.score, 0, 965);
-   	 Assets.font.draw(batcher, scoreInt, 10, 1020);
+   	 Assets.font.draw(batcher, scoreString, 10, 1020);
     }
   
     /**
@@ -989,7 +989,7 @@ public class GameScreen extends ScreenAdapter implements ApplicationListener {
    	 // The HUD is drawn last so that it stays above the particle effects.
    	 batcher.draw(Assets.pause, 515, 930);
    	 batcher.draw(Assets.score, 0, 965);
-   	 Assets.font.draw(batcher, scoreInt, 10, 1020);
+   	 Assets.font.draw(batcher, scoreString, 10, 1020);
     }
    
     private void presentPaused () {
@@ -997,22 +997,22 @@ public class GameScreen extends ScreenAdapter implements ApplicationListener {
    	 batcher.draw(Assets.play, 385, 650);
    	 batcher.draw(Assets.pause, 515, 930);
    	 batcher.draw(Assets.score, 0, 965);
-   	 Assets.font.draw(batcher, scoreInt, 10, 1020);
+   	 Assets.font.draw(batcher, scoreString, 10, 1020);
     }
   
     private void presentGameOver () {
    	 batcher.draw(Assets.menu, 0, 300);
-     // scoreInt is rewritten only in this high-score case, and the banner is drawn only when time2
-     // is below 1.2 (see updateGameOver).
+     // scoreString is rewritten only in this high-score case, and the banner is drawn only when
+     // time2 is below 1.2 (see updateGameOver).
      if (time3 > 0.5 && lastScore >= Settings.highscore[0]) {
-    	scoreInt = "" + lastScore;
+    	scoreString = "" + lastScore;
     	if (time2 <1.2) batcher.draw(Assets.highScore, 140, 860);
        
      }
    	 batcher.draw(Assets.rePlay, 375, 657);
    	 batcher.draw(Assets.pause, 515, 930);
    	 batcher.draw(Assets.score, 0, 965);
-   	 Assets.font.draw(batcher, scoreInt, 10, 1020);
+   	 Assets.font.draw(batcher, scoreString, 10, 1020);
     }
   
     @Override

@@ -96,7 +96,7 @@ final class GameHost {
 
 	/** Records the sounds that the game plays in {@link #played} instead of the sound pool. */
 	GameHost spySounds() {
-		Assets.game1 = Assets.game2 = Assets.game3 = Assets.game4 = spy("tap");
+		Assets.tapSound1 = Assets.tapSound2 = Assets.tapSound3 = Assets.tapSound4 = spy("tap");
 		Assets.gameOverSound = spy("gameover");
 		Assets.highScoreSound = spy("highscore");
 		Assets.selectSound = spy("select");
