@@ -385,7 +385,7 @@ public class GameScreen extends ScreenAdapter implements ApplicationListener {
                 Dot dot1 = world.dot1s.get(i);
                 if(OverlapTester.pointInRectangle(dot1.bounds, pointx, pointy)) {
   	              	worldListener.tap1();
-                    dot1.state = Dot.STATE_GONE;
+                    dot1.gone();
                     pos1x = dot1.position.x;
                     pos1y = dot1.position.y;
 		            // The explosion tier depends on world.velInc: below 5 the first effect, 5 to
@@ -402,7 +402,7 @@ public class GameScreen extends ScreenAdapter implements ApplicationListener {
              Dot2 dot2 = world.dot2s.get(i);
              if(OverlapTester.pointInRectangle(dot2.bounds, pointx, pointy)) {
 	              	worldListener.tap2();
-                 dot2.state = Dot2.STATE_GONE;
+                 dot2.gone();
                  pos2x = dot2.position.x;
                  pos2y = dot2.position.y;
                  if (world.velInc < 5) p2.start();
@@ -416,7 +416,7 @@ public class GameScreen extends ScreenAdapter implements ApplicationListener {
              Dot3 dot3 = world.dot3s.get(i);
              if(OverlapTester.pointInRectangle(dot3.bounds, pointx, pointy)) {
 	              	worldListener.tap3();
-                 dot3.state = Dot3.STATE_GONE;
+                 dot3.gone();
                  pos3x = dot3.position.x;
                  pos3y = dot3.position.y;
                  if (world.velInc < 5) p3.start();
@@ -430,7 +430,7 @@ public class GameScreen extends ScreenAdapter implements ApplicationListener {
              Dot4 dot4 = world.dot4s.get(i);
              if(OverlapTester.pointInRectangle(dot4.bounds, pointx, pointy)) {
 	              	worldListener.tap4();
-                 dot4.state = Dot4.STATE_GONE;
+                 dot4.gone();
                  pos4x = dot4.position.x;
                  pos4y = dot4.position.y;
                  if (world.velInc < 5) p4.start();
@@ -445,7 +445,7 @@ public class GameScreen extends ScreenAdapter implements ApplicationListener {
              if(OverlapTester.pointInRectangle(dot5.bounds, pointx, pointy)) {
 	              	// The ten dot kinds share four tap sounds, cycling tap1 to tap4 in list order.
 	              	worldListener.tap1();
-                 dot5.state = Dot5.STATE_GONE;
+                 dot5.gone();
                  pos5x = dot5.position.x;
                  pos5y = dot5.position.y;
                  if (world.velInc < 5) p5.start();
@@ -459,7 +459,7 @@ public class GameScreen extends ScreenAdapter implements ApplicationListener {
              Dot11 dot11 = world.dot11s.get(i);
              if(OverlapTester.pointInRectangle(dot11.bounds, pointx, pointy)) {
 	              	worldListener.tap2();
-                 dot11.state = Dot11.STATE_GONE;
+                 dot11.gone();
                  pos11x = dot11.position.x;
                  pos11y = dot11.position.y;
                  if (world.velInc < 5) p11.start();
@@ -473,7 +473,7 @@ public class GameScreen extends ScreenAdapter implements ApplicationListener {
              Dot12 dot12 = world.dot12s.get(i);
              if(OverlapTester.pointInRectangle(dot12.bounds, pointx, pointy)) {
 	              	worldListener.tap3();
-                 dot12.state = Dot12.STATE_GONE;
+                 dot12.gone();
                  pos12x = dot12.position.x;
                  pos12y = dot12.position.y;
                  if (world.velInc < 5) p12.start();
@@ -487,7 +487,7 @@ public class GameScreen extends ScreenAdapter implements ApplicationListener {
              Dot13 dot13 = world.dot13s.get(i);
              if(OverlapTester.pointInRectangle(dot13.bounds, pointx, pointy)) {
 	              	 worldListener.tap4();
-                 dot13.state = Dot13.STATE_GONE;
+                 dot13.gone();
                  pos13x = dot13.position.x;
                  pos13y = dot13.position.y;
                  if (world.velInc < 5) p13.start();
@@ -501,7 +501,7 @@ public class GameScreen extends ScreenAdapter implements ApplicationListener {
              Dot14 dot14 = world.dot14s.get(i);
              if(OverlapTester.pointInRectangle(dot14.bounds, pointx, pointy)) {
 	              	worldListener.tap1();
-                 dot14.state = Dot14.STATE_GONE;
+                 dot14.gone();
                  pos14x = dot14.position.x;
                  pos14y = dot14.position.y;
                  if (world.velInc < 5) p14.start();
@@ -515,7 +515,7 @@ public class GameScreen extends ScreenAdapter implements ApplicationListener {
              Dot15 dot15 = world.dot15s.get(i);
              if(OverlapTester.pointInRectangle(dot15.bounds, pointx, pointy)) {
 	              	worldListener.tap2();
-                 dot15.state = Dot15.STATE_GONE;
+                 dot15.gone();
                  pos15x = dot15.position.x;
                  pos15y = dot15.position.y;
                  if (world.velInc < 5) p15.start();
