@@ -333,8 +333,8 @@ public class World {
     		Dot14.DOT_VELOCITY_Y = -39f;
     		Dot15.DOT_VELOCITY_Y = -43f;
     	}
-    	// Dot3 gets an X speed from step 10 on, matching the switch to a bouncing Dot3 in addDots once
-    	// velInc is 10 or more.
+    	// Dot3 gets an X speed from step 10 on, matching the switch to a bouncing Dot3 in addDots
+    	// once velInc is 10 or more.
     	if (this.velInc == 10) {
     		Dot.DOT_VELOCITY_Y = -68f;
     		Dot2.DOT_VELOCITY_Y = -67f;
